@@ -1,0 +1,15 @@
+package com.norvavex.bronline.game.core.utils.payment
+
+import android.app.Application
+import com.norvavex.bronline.analytics.AnalyticEngineAdjust
+import com.norvavex.bronline.analytics.AnalyticEngineComposite
+import com.norvavex.bronline.analytics.AnalyticEngineYandexAppMetrica
+import com.norvavex.bronline.analytics.AnalyticsTtclidStorageProvider
+
+class BillingClientWrapper(
+    private val application: Application,
+    private val appMetricaEngine: AnalyticEngineYandexAppMetrica,
+    private val ttclidStorage: AnalyticsTtclidStorageProvider,
+    private val adjustEngine: AnalyticEngineAdjust,
+    private val analyticEngineComposite: AnalyticEngineComposite
+)

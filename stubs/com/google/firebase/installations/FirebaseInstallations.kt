@@ -1,0 +1,13 @@
+// Stand-in for Firebase Installations, which no registry here serves: the id is a random UUID
+// made once per process.
+package com.google.firebase.installations
+
+import java.util.UUID
+
+object FirebaseInstallations {
+
+    val id: String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun getInstance() = this
+}

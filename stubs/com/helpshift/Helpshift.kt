@@ -1,10 +1,9 @@
-// Stand-in for the Helpshift support SDK, which no registry here serves: it keeps and logs the
-// last arguments of each call, where a run can read them, and draws nothing.
+// Stand-in for the Helpshift support SDK, not served here: it keeps the last arguments of each
+// call and draws nothing.
 package com.helpshift
 
 import android.app.Activity
 import android.app.Application
-import android.util.Log
 
 object Helpshift {
 
@@ -13,7 +12,6 @@ object Helpshift {
 
     private fun keep(call: String, vararg arguments: Any) {
         calls[call] = arguments.toList()
-        Log.i("Helpshift", "$call ${calls[call]}")
     }
 
     /** Refuses, with IllegalArgumentException, a domain that is not a bare host name. */

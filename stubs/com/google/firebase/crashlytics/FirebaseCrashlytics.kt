@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics, which no registry here serves: a recorded exception goes to
+// Stand-in for Firebase Crashlytics, not served here: a recorded exception goes to
 // the Android log under the tag FirebaseCrashlytics.
 package com.google.firebase.crashlytics
 

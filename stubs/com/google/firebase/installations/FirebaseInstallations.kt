@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations, which no registry here serves: the id is a random UUID
+// Stand-in for Firebase Installations, not served here: the id is a random UUID
 // made once per process.
 package com.google.firebase.installations
 

@@ -77,8 +77,13 @@ class AppTest {
         assertTrue(recorded.startsWith("Helpshift.install() java.lang.IllegalArgumentException"))
     }
 
+    /** A login that failed is tried again at the next open. */
     @Test
     fun showSupportLogsInAndOpensTheConversation() {
+        val install = Helpshift.calls.remove("install")!!
+        Helpshift.calls.remove("login")
+        manager.showSupport(game, "menu")
+        Helpshift.calls["install"] = install
         manager.showSupport(game, "menu")
         assertEquals(metadata("menu"), awaitShown("showConversation"))
         assertEquals(listOf(mapOf("userId" to "42", "userName" to "Neo")), Helpshift.calls["login"])

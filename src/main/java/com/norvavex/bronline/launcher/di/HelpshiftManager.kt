@@ -156,8 +156,8 @@ class HelpshiftManager @Inject constructor(
     private fun login(): Boolean {
         val playerId = getPlayerId()
         val playerNick = getPlayerNick()
-        // Helpshift.login runs only when the id or nick changed since the last call; unchanged
-        // values skip it and count as a successful login.
+        // Helpshift.login runs only when the id or nick changed since the last successful call;
+        // unchanged values skip it and count as a successful login.
         if (playerId == lastUsedId && playerNick == lastUsedNick) return true
 
         lastUsedId = playerId
@@ -168,7 +168,7 @@ class HelpshiftManager @Inject constructor(
                 "userId" to playerId,
                 "userName" to playerNick,
             )
-        )
+        ).also { if (!it) lastUsedId = null }
     }
 
     private external fun nativeInit()

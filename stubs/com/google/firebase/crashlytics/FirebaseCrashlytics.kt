@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics, not served here: a recorded exception goes to
-// the Android log under the tag FirebaseCrashlytics.
+// Stand-in for Firebase Crashlytics, not served here: a recorded exception goes to the Android
+// log under the tag FirebaseCrashlytics.
 package com.google.firebase.crashlytics
 
 import android.util.Log

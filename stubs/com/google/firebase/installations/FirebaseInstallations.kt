@@ -1,5 +1,5 @@
-// Stand-in for Firebase Installations, not served here: the id is a random UUID
-// made once per process.
+// Stand-in for Firebase Installations, not served here: the id is a random UUID made once per
+// process.
 package com.google.firebase.installations
 
 import java.util.UUID

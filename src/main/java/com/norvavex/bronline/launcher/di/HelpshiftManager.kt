@@ -144,7 +144,7 @@ class HelpshiftManager @Inject constructor(
      * Берем язык из настроек, он проставится и в сапорте
      */
     private fun applyLanguage() {
-        val language: String = Preferences.getString(app, "uiLanguage")!!
+        val language: String = Preferences.getString(app, "uiLanguage")
         if (language.isNotEmpty()) {
             Helpshift.setLanguage(language)
         }

@@ -99,14 +99,12 @@ class HelpshiftManager @Inject constructor(
 
     @Keep
     fun showSupport(entryPoint: String) {
-        val activity = JNIActivity.getContext()
-        showSupport(activity = activity, entryPoint = entryPoint)
+        showSupport(activity = JNIActivity.getContext(), entryPoint = entryPoint)
     }
 
     @Keep
     fun showFAQs(entryPoint: String) {
-        val activity = JNIActivity.getContext()
-        showFAQs(activity = activity, entryPoint = entryPoint)
+        showFAQs(activity = JNIActivity.getContext(), entryPoint = entryPoint)
     }
 
     // ======================================================
